@@ -1,0 +1,29 @@
+/* Stand-in for Bukkit 1.12's Inventory: a titled row of item slots. Not Bukkit's code. */
+package org.bukkit.inventory;
+
+public class Inventory {
+
+    private final ItemStack[] items;
+    private final String name;
+
+    public Inventory(int size, String name) {
+        this.items = new ItemStack[size];
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSize() {
+        return items.length;
+    }
+
+    public ItemStack getItem(int slot) {
+        return items[slot];
+    }
+
+    public void setItem(int slot, ItemStack item) {
+        items[slot] = item;
+    }
+}
