@@ -95,7 +95,7 @@ public class Server {
         if (declared != null) {
             for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
                 Command command = new Command(entry.getKey(), plugin);
-                commands.put(entry.getKey().toLowerCase(), command);
+                commands.put(command.getName().toLowerCase(), command);
                 if (entry.getValue() != null && entry.getValue().get("aliases") != null) {
                     for (Object alias : (List<Object>) entry.getValue().get("aliases")) {
                         commands.put(alias.toString().toLowerCase(), command);
