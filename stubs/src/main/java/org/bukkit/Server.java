@@ -88,7 +88,7 @@ public class Server {
 
     /** Loads a plug-in jar, or a folder of its classes, through its plugin.yml, registers its commands and enables it. */
     @SuppressWarnings("unchecked")
-    public JavaPlugin load(File jar) throws Exception {
+    public void load(File jar) throws Exception {
         URLClassLoader classes = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
         JavaPlugin plugin = JavaPlugin.load(classes, YamlConfiguration.load(classes.findResource("plugin.yml"), null));
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) plugin.getDescription().get("commands");
@@ -104,7 +104,6 @@ public class Server {
             }
         }
         enable(plugin);
-        return plugin;
     }
 
     private void enable(JavaPlugin plugin) {
