@@ -176,7 +176,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
         
         @EventHandler
         public void Click(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -196,7 +196,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
     
         @EventHandler
 	public void Click1(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -225,7 +225,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
 	public void Click2(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -255,7 +255,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
            @EventHandler
             public void Click3(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();		
@@ -284,7 +284,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                @EventHandler
             public void Click4(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -313,7 +313,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
     public void Click5(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -342,7 +342,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                  @EventHandler
 	public void Click6(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -371,7 +371,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
             public void Click7(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -400,7 +400,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
             public void Click8(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -429,7 +429,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
             public void Click9(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -458,7 +458,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
     public void Click10(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -487,7 +487,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                  @EventHandler
 	public void Click11(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -516,7 +516,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
             public void Click12(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -545,7 +545,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                 @EventHandler
             public void Click13(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();
@@ -574,7 +574,7 @@ public class CommandBuy extends JavaPlugin implements Listener {
 	}
                    @EventHandler
             public void Click14(InventoryClickEvent e) {
-		if(!e.getInventory().getName().contains(colorize(getConfig().getString("GUIName")))) {
+		if(!e.getInventory().equals(inv)) {
 			return;
 		}
 		Player p = (Player) e.getWhoClicked();

@@ -13,8 +13,12 @@ import java.util.List;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 import java.util.logging.StreamHandler;
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,6 +113,11 @@ public class CommandBuyTest {
         assertEquals("Steve's click on slot 0 was cancelled\nSteve's click on slot 11 was cancelled\nConsole ran /balance Steve\nBalance of Steve: 100.0\n",
                 run("Steve click 0", "Steve click 11", "balance Steve"));
         assertEquals(shop, run("Steve /cb"));
+
+        Inventory chest = Bukkit.createInventory(null, 27, config("GUIName"));
+        chest.setItem(0, new ItemStack(Material.EMERALD_BLOCK));
+        server.getPlayer("Steve").openInventory(chest);
+        assertEquals("Steve took EMERALD_BLOCK null from slot 0\n", run("Steve click 0"));
     }
 
     @Test

@@ -219,6 +219,10 @@ public class Server {
         return plugins.get(name);
     }
 
+    public Player getPlayer(String name) {
+        return players.get(name);
+    }
+
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         Map<Method, Listener> registered = handlers.computeIfAbsent(plugin, key -> new LinkedHashMap<>());
         for (Method method : listener.getClass().getMethods()) {
