@@ -179,7 +179,6 @@ public class CommandBuy extends JavaPlugin implements Listener {
 		if(!e.getInventory().equals(inv)) {
 			return;
 		}
-		Player p = (Player) e.getWhoClicked();
 		ItemStack G = new ItemStack(Material.STAINED_GLASS_PANE, 1);
                 ItemMeta gm = G.getItemMeta();
                 gm.setDisplayName(colorize(getConfig().getString("BorderName")));
